@@ -3,7 +3,7 @@ package org.zalnevo.arachne.entity;
 import com.merlin204.avalon.entity.IAvalonMeshEntity;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
@@ -88,8 +88,8 @@ public class ArachneEntity extends PathfinderMob implements IAvalonMeshEntity {
             if (!this.musicStarted) {
                 this.startMusic();
             }
-            SoundManager soundManager = Minecraft.m_91087_().m_91397_();
-            soundManager.m_120186_();
+            MusicManager musicManager = Minecraft.m_91087_().m_91397_();
+            musicManager.m_120186_();
         } else {
             // Bar progress is the ratio of the two values, e.g. 250 / 1000 gives 0.25.
             this.bossInfo.m_142711_(this.m_21223_() / this.m_21233_());

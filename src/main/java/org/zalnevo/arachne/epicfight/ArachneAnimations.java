@@ -162,37 +162,36 @@ public class ArachneAnimations {
         // client level.
         return AnimationEvent.InTimeEvent.create(start, (entityPatch, self, params) -> {
             LivingEntity entity = entityPatch.getOriginal();
-            Vec3 pos = entity.position();
+            Vec3 pos = entity.m_20182_();
             float yaw = entityPatch.getYRot();
             double radians = Math.toRadians(yaw);
             double cosYaw = Math.cos(radians), sinYaw = Math.sin(radians);
-            // The right-hand offset is built as (cos+sin, sin+cos), so X and Z always get the same
-            // value; at yaw 0 both are 1, at yaw 90 both are 1 again, and at yaw 45 both are about
-            // 1.41.
-            double worldX = 1 * cosYaw + 1 * sinYaw, worldZ = 1 * sinYaw + 1 * cosYaw;
+            // The right-hand offset (1, 1) turned by the yaw: at yaw 0 it is (1, 1), at yaw 90 it
+            // is (-1, 1).
+            double worldX = 1 * cosYaw - 1 * sinYaw, worldZ = 1 * sinYaw + 1 * cosYaw;
             // Forward vector for the Minecraft yaw convention, where yaw 0 faces +Z and yaw 90
             // faces -X; scaled by viewOffset, so 3.0 puts the muzzle three blocks ahead.
-            Vec3 viewDir = new Vec3(-sinYaw, 0, cosYaw).scale(viewOffset);
+            Vec3 viewDir = new Vec3(-sinYaw, 0, cosYaw).m_82490_(viewOffset);
             // Y is the eye height alone, so the projectile spawns at eye level above the entity's
             // feet position.
-            Vec3 totalOffset = viewDir.add(worldX, entityPatch.getOriginal().getEyeHeight(), worldZ);
-            Vec3 target = pos.add(totalOffset.x, totalOffset.y, totalOffset.z);
-            Level entityLevel = entity.level();
+            Vec3 totalOffset = viewDir.m_82520_(worldX, entityPatch.getOriginal().m_20192_(), worldZ);
+            Vec3 target = pos.m_82520_(totalOffset.f_82479_, totalOffset.f_82480_, totalOffset.f_82481_);
+            Level entityLevel = entity.m_9236_();
             if (entityLevel instanceof ServerLevel level) {
                 // With a target the shot aims straight at it at speed 3 with no spread; without
                 // one it follows the entity's own pitch and yaw at the slower speed 2.
                 if (entityPatch.getTarget() != null) {
                     VenomProjectile venomProjectile = new VenomProjectile((EntityType<VenomProjectile>) ArachneEntities.VENOM.get(), level);
-                    venomProjectile.setOwner(entity);
-                    venomProjectile.setPos(target);
+                    venomProjectile.m_5602_(entity);
+                    venomProjectile.m_146884_(target);
                     venomProjectile.shootAtEntity(entityPatch.getTarget(), 3f, 0);
-                    level.addFreshEntity(venomProjectile);
+                    level.m_7967_(venomProjectile);
                 } else {
                     VenomProjectile venomProjectile = new VenomProjectile((EntityType<VenomProjectile>) ArachneEntities.VENOM.get(), level);
-                    venomProjectile.setOwner(entity);
-                    venomProjectile.setPos(target);
-                    venomProjectile.shootFromRotation(entity, entity.getXRot(), entity.getYRot(), 0, 2f, 0);
-                    level.addFreshEntity(venomProjectile);
+                    venomProjectile.m_5602_(entity);
+                    venomProjectile.m_146884_(target);
+                    venomProjectile.m_37251_(entity, entity.m_146909_(), entity.m_146908_(), 0, 2f, 0);
+                    level.m_7967_(venomProjectile);
                 }
             }
                 }, AnimationEvent.Side.SERVER);
@@ -232,14 +231,14 @@ public class ArachneAnimations {
      */
     @OnlyIn(Dist.CLIENT)
     private static void sendTitle() {
-        Player player = Minecraft.getInstance().player;
+        Player player = Minecraft.m_91087_().f_91074_;
         if (player instanceof LocalPlayer) {
-            Component title = Component.literal("").withStyle(ChatFormatting.DARK_RED);
-            Component subtitle = Component.literal("你的暗红色消息").withStyle(ChatFormatting.DARK_RED);
-            player.sendSystemMessage(Component.literal("消息"));
-            Minecraft.getInstance().gui.setTitle(title);
-            Minecraft.getInstance().gui.setSubtitle(subtitle);
-            Minecraft.getInstance().gui.setTimes(20,60,20);
+            Component title = Component.m_237113_("").m_130940_(ChatFormatting.DARK_RED);
+            Component subtitle = Component.m_237113_("你的暗红色消息").m_130940_(ChatFormatting.DARK_RED);
+            player.m_213846_(Component.m_237113_("消息"));
+            Minecraft.m_91087_().f_91065_.m_168714_(title);
+            Minecraft.m_91087_().f_91065_.m_168711_(subtitle);
+            Minecraft.m_91087_().f_91065_.m_168684_(20,60,20);
         }
     }
 

@@ -6,6 +6,7 @@ import com.merlin204.avalon.entity.client.renderer.patch.entity.AvalonRendererPa
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -18,6 +19,7 @@ import org.zalnevo.arachne.entity.ArachnePatch;
 import org.zalnevo.arachne.entity.venom.VenomProjectilePatch;
 import org.zalnevo.arachne.entity.venom.VenomProjectileRender;
 import org.zalnevo.arachne.network.PacketHandler;
+import org.zalnevo.arachne.worldgen.ArachneWorldGenProvider;
 
 import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
 import yesman.epicfight.api.forgeevent.EntityPatchRegistryEvent;
@@ -67,6 +69,13 @@ public class ArachneEntityEventHandler {
         // Packets are registered in common setup so that both client and server know the same
         // channel messages.
         PacketHandler.register();
+    }
+
+    @SubscribeEvent
+    public static void gatherData(GatherDataEvent event) {
+        // A data run writes the nest's biome, dimension type, noise settings and level stem as
+        // server data.
+        event.getGenerator().addProvider(event.includeServer(), output -> new ArachneWorldGenProvider(output, event.getLookupProvider()));
     }
 
 }

@@ -76,10 +76,10 @@ public class VenomProjectile extends Projectile {
                 return;
             }
 
-            // Once grounded, motion and collision stop. ticksInAir no longer increments here, so
-            // if it is a multiple of 20 a cloud spawns every tick, otherwise never.
+            // Once grounded, motion and collision stop; ticksInAir no longer counts but age does,
+            // so a cloud is left every 20 ticks.
             if (this.inGround) {
-                if (this.ticksInAir % 20 == 0) {
+                if (this.age % 20 == 0) {
                     this.createLingeringPotionEffect();
                 }
                 return;
@@ -350,15 +350,15 @@ public class VenomProjectile extends Projectile {
     }
 
     private void spawnEffectParticles (Vec3 pos) {
-        // Runs only on the client, yet the shown call site is inside the server branch, so these
-        // particles do not appear from there.
-        if (this.m_9236_().f_46443_) {
+        // Its caller runs on the server, so the particles are sent through the ServerLevel; a count
+        // of 0 sends one particle with the offsets as its motion, as addParticle's speeds were.
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
             for (int i = 0; i < 10; i++) {
-                this.m_9236_().m_7106_(ParticleTypes.f_123811_,
+                serverLevel.m_8767_(ParticleTypes.f_123811_,
                         pos.f_82479_ + (this.f_19796_.m_188500_() - 0.5) * 0.5,
                         pos.f_82480_ + this.f_19796_.m_188500_() * 1.5,
                         pos.f_82481_ + (this.f_19796_.m_188500_() - 0.5) * 0.5,
-                        0.2, 0.5, 0.2);
+                        0, 0.2, 0.5, 0.2, 1.0);
             }
         }
     }

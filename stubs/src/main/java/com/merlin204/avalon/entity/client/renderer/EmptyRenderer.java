@@ -1,0 +1,14 @@
+// Replacement for Avalon's EmptyRenderer: a vanilla renderer that draws nothing.
+package com.merlin204.avalon.entity.client.renderer;
+
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public class EmptyRenderer<T extends Entity> extends EntityRenderer<T> {
+    public EmptyRenderer(EntityRendererProvider.Context context) { super(context); }
+
+    @Override
+    public ResourceLocation m_5478_(T entity) { return null; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's CompoundTag: named values, 0 or false when absent.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> tags = new HashMap<>();
+
+    public void m_128405_(String key, int value) { tags.put(key, value); }
+    public void m_128379_(String key, boolean value) { tags.put(key, value); }
+    public int m_128451_(String key) { return tags.get(key) instanceof Integer value ? value : 0; }
+    public boolean m_128471_(String key) { return tags.get(key) instanceof Boolean value && value; }
+}

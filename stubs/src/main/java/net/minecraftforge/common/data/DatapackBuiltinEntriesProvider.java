@@ -1,0 +1,24 @@
+// Stand-in for Forge's DatapackBuiltinEntriesProvider: holds what it is given; writes nothing here.
+package net.minecraftforge.common.data;
+
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+
+public class DatapackBuiltinEntriesProvider implements DataProvider {
+    public final PackOutput output;
+    public final CompletableFuture<HolderLookup.Provider> registries;
+    public final RegistrySetBuilder datapackEntriesBuilder;
+    public final Set<String> modIds;
+
+    public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder datapackEntriesBuilder, Set<String> modIds) {
+        this.output = output;
+        this.registries = registries;
+        this.datapackEntriesBuilder = datapackEntriesBuilder;
+        this.modIds = modIds;
+    }
+}

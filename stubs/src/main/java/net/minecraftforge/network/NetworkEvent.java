@@ -1,0 +1,11 @@
+// Stand-in for Forge's NetworkEvent: Context runs queued work at once.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        public boolean packetHandled;
+
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
+    }
+}
