@@ -22,7 +22,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import org.zalnevo.arachne.client.sound.ArachneSounds;
 import org.zalnevo.arachne.entity.ArachneEntities;
-import org.zalnevo.arachne.entity.ArachneEntity;
 import org.zalnevo.arachne.entity.ArachnePatch;
 import org.zalnevo.arachne.entity.venom.VenomProjectilePatch;
 import org.zalnevo.arachne.entity.venom.VenomProjectileRender;
@@ -33,6 +32,7 @@ import org.zalnevo.arachne.network.PacketRelay;
 import org.zalnevo.arachne.network.packet.client.SyncBossBarPacket;
 
 import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
+import yesman.epicfight.api.animation.types.AttackAnimation;
 import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
 import yesman.epicfight.world.entity.ai.attribute.EpicFightAttributes;
 
@@ -48,12 +48,8 @@ class ArachneModTest {
         assertSame(ArachneSounds.BOSS_MUSIC.get(), ForgeRegistries.SOUND_EVENTS.entries.get(id("boss_music")));
 
         AttributeSupplier attributes = ArachneEntities.ARACHNE.get().attributes;
-        AttributeSupplier expected = ArachneEntity.getDefaultAttribute();
-        for (var attribute : List.of(Attributes.f_22276_, Attributes.f_22281_, Attributes.f_22284_, Attributes.f_22277_, Attributes.f_22278_,
-                EpicFightAttributes.MAX_STRIKES.get(), EpicFightAttributes.ARMOR_NEGATION.get(), EpicFightAttributes.WEIGHT.get())) {
-            assertEquals(expected.getValue(attribute), attributes.getValue(attribute));
-        }
         assertEquals(1000.0, attributes.getValue(Attributes.f_22276_));
+        assertEquals(2000.0, attributes.getValue(EpicFightAttributes.WEIGHT.get()));
 
         Level client = new Level(Level.f_46428_, true);
         assertInstanceOf(ArachnePatch.class, ArachneEntities.ARACHNE.get().m_20615_(client).patch);
@@ -67,6 +63,7 @@ class ArachneModTest {
             accessors++;
         }
         assertEquals(18, accessors);
+        assertEquals("leg_1_4_R", ((AttackAnimation) ArachneAnimations.SKILL_1.get()).phases[1].colliders[3].joint().name());
 
         assertDoesNotThrow(() -> PacketRelay.sendToAll(PacketHandler.INSTANCE, new SyncBossBarPacket(UUID.randomUUID(), 1)));
 

@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,7 +33,6 @@ import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 import org.zalnevo.arachne.TestHost;
@@ -130,26 +128,8 @@ class ArachneItemsTest {
 
     @Test
     void tooltipsAreTranslatedLinesInOrderAndColour() throws Exception {
-        JsonObject lang;
-        try (var in = getClass().getResourceAsStream("/assets/epicfight_arachne/lang/en_us.json")) {
-            lang = JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
-        }
-        Map<Item, List<ChatFormatting>> colours = Map.of(
-                ArachneItems.ARACHNE_HARP.get(), List.of(ChatFormatting.DARK_RED, ChatFormatting.GRAY),
-                ArachneItems.ARACHNE_EGG.get(), List.of(ChatFormatting.DARK_RED, ChatFormatting.GRAY, ChatFormatting.GRAY, ChatFormatting.GRAY));
-        for (Map.Entry<Item, List<ChatFormatting>> entry : colours.entrySet()) {
-            String name = ForgeRegistries.ITEMS.getKey(entry.getKey()).path();
-            assertTrue(lang.has("item.epicfight_arachne." + name));
-            List<Component> tooltip = new ArrayList<>();
-            entry.getKey().m_7373_(new ItemStack(entry.getKey()), overworld, tooltip, null);
-            assertEquals(entry.getValue().size(), tooltip.size());
-            for (int i = 0; i < tooltip.size(); i++) {
-                MutableComponent line = (MutableComponent) tooltip.get(i);
-                assertEquals("item.epicfight_arachne." + name + ".tip_" + (i + 1), line.text);
-                assertEquals(entry.getValue().get(i), line.style);
-                assertTrue(lang.has(line.text), line.text);
-            }
-        }
+        assertTooltip(ArachneItems.ARACHNE_HARP.get(), "arachne_harp", ChatFormatting.DARK_RED, ChatFormatting.GRAY);
+        assertTooltip(ArachneItems.ARACHNE_EGG.get(), "arachne_egg", ChatFormatting.DARK_RED, ChatFormatting.GRAY, ChatFormatting.GRAY, ChatFormatting.GRAY);
     }
 
     @Test
@@ -176,6 +156,23 @@ class ArachneItemsTest {
         ArachneWorldGenProvider provider = (ArachneWorldGenProvider) generator.providers.get(0);
         assertSame(ArachneWorldGenProvider.BUILDER, provider.datapackEntriesBuilder);
         assertEquals(6000L, nest.stem.type().value().fixedTime().getAsLong());
+    }
+
+    private void assertTooltip(Item item, String name, ChatFormatting... colours) throws Exception {
+        JsonObject lang;
+        try (var in = getClass().getResourceAsStream("/assets/epicfight_arachne/lang/en_us.json")) {
+            lang = JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
+        }
+        assertTrue(lang.has("item.epicfight_arachne." + name));
+        List<Component> tooltip = new ArrayList<>();
+        item.m_7373_(new ItemStack(item), overworld, tooltip, null);
+        assertEquals(colours.length, tooltip.size());
+        for (int i = 0; i < colours.length; i++) {
+            MutableComponent line = (MutableComponent) tooltip.get(i);
+            assertEquals("item.epicfight_arachne." + name + ".tip_" + (i + 1), line.text);
+            assertEquals(colours[i], line.style);
+            assertTrue(lang.has(line.text), line.text);
+        }
     }
 
     private static void use(Item item, Level level, ServerPlayer player) {

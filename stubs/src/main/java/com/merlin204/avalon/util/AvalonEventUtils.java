@@ -6,7 +6,6 @@ import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MoverType;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
@@ -32,20 +31,16 @@ public class AvalonEventUtils {
         }, AnimationEvent.Side.SERVER);
     }
 
-    /** A visual: at the frame, particles of the ground blocks within the radius around a point offset ahead of the entity. */
+    /** A visual: at the frame, particles of the ground blocks within the radius, the offset ahead of the entity. */
     public static AnimationEvent simpleGroundSplit(int frame, double offset, double x, double y, double z, float radius, boolean flag) {
         return AnimationEvent.InTimeEvent.create(frame / 60.0F, (entityPatch, self, params) -> {
             Mob entity = entityPatch.getOriginal();
-            Level level = entity.m_9236_();
             double yaw = Math.toRadians(entity.m_146908_());
-            Vec3 centre = entity.m_20182_().m_82520_(-Math.sin(yaw) * offset + x, y, Math.cos(yaw) * offset + z);
             for (int dx = (int) -radius; dx <= radius; dx++) {
                 for (int dz = (int) -radius; dz <= radius; dz++) {
-                    BlockPos ground = BlockPos.containing(centre.m_82520_(dx, -1, dz));
-                    BlockState state = level.m_8055_(ground);
-                    if (dx * dx + dz * dz <= radius * radius && !state.m_60795_()) {
-                        level.m_7106_(new BlockParticleOption(state), ground.m_123341_() + 0.5, ground.m_123342_() + 1, ground.m_123343_() + 0.5, 0, 0.2, 0);
-                    }
+                    BlockPos ground = BlockPos.containing(entity.m_20182_().m_82520_(dx + x - Math.sin(yaw) * offset, y - 1, dz + z + Math.cos(yaw) * offset));
+                    BlockState state = entity.m_9236_().m_8055_(ground);
+                    if (dx * dx + dz * dz <= radius * radius && !state.m_60795_()) entity.m_9236_().m_7106_(new BlockParticleOption(state), ground.m_123341_(), ground.m_123342_() + 1, ground.m_123343_(), 0, 0, 0);
                 }
             }
         }, AnimationEvent.Side.CLIENT);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DatapackBuiltinEntriesProvider: holds what it is given; writes nothing here.
+// Stand-in for Forge's DatapackBuiltinEntriesProvider: holds its builder; writes nothing here.
 package net.minecraftforge.common.data;
 
 import java.util.Set;
@@ -10,15 +10,7 @@ import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 
 public class DatapackBuiltinEntriesProvider implements DataProvider {
-    public final PackOutput output;
-    public final CompletableFuture<HolderLookup.Provider> registries;
     public final RegistrySetBuilder datapackEntriesBuilder;
-    public final Set<String> modIds;
 
-    public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder datapackEntriesBuilder, Set<String> modIds) {
-        this.output = output;
-        this.registries = registries;
-        this.datapackEntriesBuilder = datapackEntriesBuilder;
-        this.modIds = modIds;
-    }
+    public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder datapackEntriesBuilder, Set<String> modIds) { this.datapackEntriesBuilder = datapackEntriesBuilder; }
 }

@@ -1,6 +1,7 @@
 // Replacement for Avalon's AvalonCombatBehaviors: series of behaviours with weights, cooldowns in ticks and chains.
 // A series may start when it is off cooldown and its first behaviour's limits hold; one is drawn by weight; each later behaviour
 // plays after the one before ends, if its own limits hold, else the chain ends; the series' cooldown starts when its chain ends.
+// Series here are never interrupted and never loop.
 package com.merlin204.avalon.entity.ai;
 
 import java.util.ArrayList;
