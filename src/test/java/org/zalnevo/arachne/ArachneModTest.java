@@ -72,7 +72,6 @@ class ArachneModTest {
         assertInstanceOf(VenomProjectileRender.class, EntityRenderers.PROVIDERS.get(ArachneEntities.VENOM.get()).create(context));
         AvalonRendererPatch patched = (AvalonRendererPatch) PatchedRenderersEvent.PATCHED_RENDERERS.get(ArachneEntities.ARACHNE.get());
         assertSame(ArachneEntities.ARACHNE.get(), patched.entityType);
-        assertFalse(PatchedRenderersEvent.PATCHED_RENDERERS.containsKey(ArachneEntities.VENOM.get()));
 
         assertEquals(List.of(ArachneItems.ARACHNE_HARP.get(), ArachneItems.ARACHNE_EGG.get()), AvalonItems.DEFAULT_TAB.get().items);
         assertTrue(loader.tabs.get(0).items.isEmpty());

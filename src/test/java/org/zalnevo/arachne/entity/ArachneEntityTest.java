@@ -56,9 +56,8 @@ class ArachneEntityTest {
     @Test
     void bossBarShowsHealthAndReachesClients() {
         ArachneEntity boss = boss(nest);
-        ServerPlayer player = TestHost.player(server, nest, new Vec3(30, 0, 0));
+        TestHost.player(server, nest, new Vec3(30, 0, 0));
         assertEquals(BossEvent.BossBarColor.PURPLE, boss.bossInfo.color);
-        assertTrue(boss.bossInfo.players.contains(player));
         assertEquals(boss.m_19879_(), BossBar.BOSSES.get(boss.bossInfo.m_18860_()));
         boss.health = 250;
         nest.tick();

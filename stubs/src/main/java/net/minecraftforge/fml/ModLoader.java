@@ -2,8 +2,6 @@
 // package found on the class path, and posts the loading events in Forge's order. runData is a data run.
 package net.minecraftforge.fml;
 
-import java.io.IOException;
-import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -37,7 +35,7 @@ public class ModLoader {
     public final Object mod;
     public final List<CreativeModeTab> tabs = List.of(new CreativeModeTab("minecraft:combat"), AvalonItems.DEFAULT_TAB.get());
 
-    public ModLoader(Class<?> modClass, Dist dist) throws ReflectiveOperationException, IOException, URISyntaxException {
+    public ModLoader(Class<?> modClass, Dist dist) throws Exception {
         String modId = modClass.getAnnotation(Mod.class).value();
         mod = modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(modEventBus));
         Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());

@@ -11,16 +11,14 @@ import com.merlin204.avalon.item.AvalonItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.IForgeRegistry;
 
 public class Main {
     public static void main(String[] args) throws Exception {
@@ -32,18 +30,10 @@ public class Main {
         minecraft.f_91074_ = new LocalPlayer(new Level(Level.f_46428_, true));
         for (int i = 0; i < 20; i++) server.tick();
 
-        print("entity type", ForgeRegistries.ENTITY_TYPES);
-        print("item", ForgeRegistries.ITEMS);
-        print("sound event", ForgeRegistries.SOUND_EVENTS);
-        server.levels.keySet().forEach(key -> System.out.println("level " + key.location()));
-        for (Item item : AvalonItems.DEFAULT_TAB.get().items) {
-            System.out.println("avalon tab " + ForgeRegistries.ITEMS.getKey(item));
-        }
-    }
-
-    private static void print(String kind, IForgeRegistry<?> registry) {
-        for (ResourceLocation id : registry.entries.keySet()) {
-            if (id.namespace().equals(ArachneMod.MOD_ID)) System.out.println(kind + " " + id);
-        }
+        System.out.println("entity types " + ForgeRegistries.ENTITY_TYPES.entries.keySet());
+        System.out.println("items " + ForgeRegistries.ITEMS.entries.keySet());
+        System.out.println("sound events " + ForgeRegistries.SOUND_EVENTS.entries.keySet());
+        System.out.println("levels " + server.levels.keySet().stream().map(ResourceKey::location).toList());
+        System.out.println("avalon tab " + AvalonItems.DEFAULT_TAB.get().items.stream().map(ForgeRegistries.ITEMS::getKey).toList());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's SkinnedMesh: draw records the pose, render type and joint matrices, and draws nothing.
+// Stand-in for Epic Fight's SkinnedMesh: draw records the pose and render type, and draws nothing.
 package yesman.epicfight.api.client.model;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ public class SkinnedMesh {
     public SkinnedMesh(Map<String, float[]> arrayMap, Map<String, int[]> parts, SkinnedMesh parent, Map<String, String> properties) {}
 
     public void draw(PoseStack poseStack, MultiBufferSource bufferSources, RenderType renderType, int packedLight, float r, float g, float b, float a, int overlay, Armature armature, OpenMatrix4f[] poses) {
-        draws.add(new Draw(new Matrix4f(poseStack.pose()), renderType, poses));
+        draws.add(new Draw(new Matrix4f(poseStack.pose()), renderType));
     }
 
-    public record Draw(Matrix4f pose, RenderType renderType, OpenMatrix4f[] poses) {
+    public record Draw(Matrix4f pose, RenderType renderType) {
     }
 }
