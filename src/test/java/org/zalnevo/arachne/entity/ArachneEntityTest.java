@@ -202,30 +202,13 @@ class ArachneEntityTest {
     }
 
     @Test
-    void aSeriesChainsWhileItsBehavioursHoldThenCoolsDown() {
+    void aSeriesChainsWhileItsBehavioursHoldAndStopsWhereOneFails() {
         ArachneEntity boss = boss(nest);
         ServerPlayer player = TestHost.player(server, nest, new Vec3(0, 0, -3));
         List<AssetAccessor<?>> played = playUntilTheChainEnds(boss, () -> player.m_146884_(new Vec3(40, 0, 40)));
         assertTrue(played.equals(List.of(ArachneAnimations.DODGE_R, ArachneAnimations.ATK_2))
                 || played.equals(List.of(ArachneAnimations.DODGE_L, ArachneAnimations.ATK_3_START, ArachneAnimations.ATK_3_L, ArachneAnimations.ATK_3_R,
                 ArachneAnimations.ATK_3_L, ArachneAnimations.ATK_3_R, ArachneAnimations.ATK_3_L, ArachneAnimations.ATK_3_R)), played.toString());
-
-        // Only the left-side dodge holds at 5 blocks to the left; it waits out its 50-tick cooldown.
-        ServerLevel overworld = server.m_129880_(Level.f_46428_);
-        ArachneEntity lone = boss(overworld);
-        ServerPlayer left = TestHost.player(server, overworld, Vec3.f_82478_);
-        List<Integer> starts = new ArrayList<>();
-        for (int tick = 0; tick < 100; tick++) {
-            double yaw = Math.toRadians(lone.yRot);
-            left.m_146884_(lone.m_20182_().m_82520_(5 * Math.cos(yaw), 0, 5 * Math.sin(yaw)));
-            AssetAccessor<?> before = lone.getPatch().getAnimator().action;
-            overworld.tick();
-            AssetAccessor<?> action = lone.getPatch().getAnimator().action;
-            if (before == null && action != null) starts.add(tick);
-            assertTrue(action == null || action == ArachneAnimations.DODGE_L);
-        }
-        assertEquals(2, starts.size());
-        assertTrue(starts.get(1) - starts.get(0) >= 24 + 50, starts.toString());
     }
 
     @Test

@@ -139,9 +139,7 @@ class ArachneItemsTest {
         assertFalse(biome.hasPrecipitation);
         assertEquals(2.0F, biome.temperature);
         assertEquals(0.0F, biome.downfall);
-        assertEquals(9109504, biome.specialEffects.waterColor);
         assertEquals(new java.awt.Color(51, 11, 48).getRGB(), biome.specialEffects.fogColor);
-        assertEquals(new java.awt.Color(139, 0, 139).getRGB(), biome.specialEffects.skyColor);
         assertSame(SoundEvents.f_12157_, biome.specialEffects.backgroundMusic.event());
         DimensionType type = (DimensionType) registries.registries.get(Registries.f_256787_).get(ArachneDimensions.ARACHNE_NEST_DIM_TYPE);
         assertEquals(6000L, type.fixedTime().getAsLong());

@@ -33,7 +33,7 @@ import yesman.epicfight.api.forgeevent.EntityPatchRegistryEvent;
 public class ModLoader {
     public final IEventBus modEventBus = new IEventBus();
     public final Object mod;
-    public final List<CreativeModeTab> tabs = List.of(new CreativeModeTab("minecraft:combat"), AvalonItems.DEFAULT_TAB.get());
+    public final List<CreativeModeTab> tabs = List.of(new CreativeModeTab(), AvalonItems.DEFAULT_TAB.get());
 
     public ModLoader(Class<?> modClass, Dist dist) throws Exception {
         String modId = modClass.getAnnotation(Mod.class).value();

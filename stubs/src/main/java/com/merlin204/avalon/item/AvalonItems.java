@@ -6,6 +6,6 @@ import java.util.function.Supplier;
 import net.minecraft.world.item.CreativeModeTab;
 
 public class AvalonItems {
-    private static final CreativeModeTab TAB = new CreativeModeTab("avalon:default");
+    private static final CreativeModeTab TAB = new CreativeModeTab();
     public static final Supplier<CreativeModeTab> DEFAULT_TAB = () -> TAB;
 }
