@@ -214,7 +214,7 @@ class ArachneEntityTest {
     @Test
     void venomShotLeavesTheMuzzleAtFrameSeventyAimedAtTheTargetOrAlongTheBoss() {
         for (boolean withTarget : new boolean[] {true, false}) {
-            ServerLevel level = TestHost.server().m_129880_(Level.f_46428_);
+            ServerLevel level = server.m_129880_(withTarget ? Level.f_46428_ : ArachneDimensions.ARACHNE_NEST_LEVEL_KEY);
             ArachneEntity boss = boss(level);
             boss.yRot = 90;
             if (withTarget) TestHost.player(server, level, new Vec3(-12, 0, 0));

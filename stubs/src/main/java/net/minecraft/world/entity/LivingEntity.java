@@ -19,7 +19,6 @@ public abstract class LivingEntity extends Entity {
     public float health;
     public final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
-    public ItemStack held = ItemStack.EMPTY;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); this.health = m_21233_(); }
     public double getAttributeValue(Attribute attribute) { return type.attributes == null ? attribute.defaultValue : type.attributes.getValue(attribute); }
@@ -38,7 +37,7 @@ public abstract class LivingEntity extends Entity {
 
     public void m_6667_(DamageSource source) {}
     public final boolean m_7292_(MobEffectInstance effect) { effects.put(effect.effect(), effect); return true; }
-    public ItemStack m_21120_(InteractionHand hand) { return held; }
+    public ItemStack m_21120_(InteractionHand hand) { return ItemStack.EMPTY; }
     protected void m_7324_(Entity entity) {}
     protected void serverAiStep() {}
 
