@@ -13,6 +13,7 @@ import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -30,7 +31,8 @@ import org.zalnevo.arachne.entity.ArachneEntities;
 import yesman.epicfight.api.client.model.SkinnedMesh;
 
 class VenomProjectileTest {
-    private final ServerLevel level = TestHost.server().m_129880_(Level.f_46428_);
+    private final MinecraftServer server = TestHost.server();
+    private final ServerLevel level = server.m_129880_(Level.f_46428_);
 
     private VenomProjectile venom(Vec3 pos, Vec3 motion) {
         VenomProjectile venom = ArachneEntities.VENOM.get().m_20615_(level);
@@ -42,7 +44,7 @@ class VenomProjectileTest {
 
     @Test
     void venomFliesAndPoisonsTheMobItHits() {
-        ServerPlayer shooter = TestHost.player(null, level, new Vec3(0, 0, -20));
+        ServerPlayer shooter = TestHost.player(server, level, new Vec3(0, 0, -20));
         PathfinderMob mob = TestHost.mob(level, new Vec3(3, 10, 0));
         VenomProjectile venom = venom(new Vec3(0, 10.5, 0), new Vec3(1, 0, 0));
         venom.m_5602_(shooter);
