@@ -116,12 +116,13 @@ public class ArachneEntity extends PathfinderMob implements IAvalonMeshEntity {
     }
 
     /**
-     * Players are added to the bar here and removed in m_6452_; the two must stay paired or the
-     * bar lingers.
+     * Players are added to the bar here, and the bar's link sent again for them, and removed in
+     * m_6452_; the two must stay paired or the bar lingers.
      */
     public void m_6457_(@NotNull ServerPlayer player) {
         super.m_6457_(player);
         this.bossInfo.m_6543_(player);
+        PacketRelay.sendToAll(PacketHandler.INSTANCE, new SyncBossBarPacket(this.bossInfo.m_18860_(), this.m_19879_()));
     }
 
     public void m_6452_(@NotNull ServerPlayer player) {

@@ -110,6 +110,7 @@ public class VenomProjectile extends Projectile {
                 this.spawnTrailParticlesServer();
             }
         } else {
+            this.ticksInAir++;
             this.spawnParticles();
             if (this.ticksInAir > 1 && !this.inGround) {
                 this.spawnTrailParticlesClient();
@@ -153,12 +154,10 @@ public class VenomProjectile extends Projectile {
                 double z = Math.cos(angle) * (delta.f_82481_ / horizontalDistance);
                 double y = Math.sin(angle);
 
-                // Forces the vertical component to follow the target's direction; when it is
-                // level, y keeps the sign of the chosen angle.
+                // A target above always needs an upward angle; one below or level keeps the sign
+                // of the chosen angle, which at long range may still point up.
                 if (verticalDistance > 0) {
                     y = Math.abs(y);
-                } else if (verticalDistance < 0) {
-                    y = -Math.abs(y);
                 }
 
                 this.m_6686_(x, y, z, velocity, inaccuracy);
@@ -304,11 +303,11 @@ public class VenomProjectile extends Projectile {
             // Every application shrinks the cloud by half a block of radius.
             areaeffectcloud.m_19732_(-0.5F);
             areaeffectcloud.m_19740_(10);
-            // Shrinks the radius to zero over exactly the wait-adjusted duration, e.g. 3.0 / 100 =
-            // 0.03 per tick.
+            areaeffectcloud.m_19734_(VENOM_DURATION);
+            // Shrinks the radius to zero over the duration set just above, 3.0 / 100 = 0.03 per
+            // tick.
             areaeffectcloud.m_19738_(-areaeffectcloud.m_19743_() / areaeffectcloud.m_19748_());
             areaeffectcloud.m_19716_(new MobEffectInstance(VENOM_EFFECT, VENOM_DURATION, VENOM_AMPLIFIER - 1, false, true, true));
-            areaeffectcloud.m_19734_(VENOM_DURATION);
 
             Entity owner = this.m_19749_();
             // Owner is set only for living shooters so effects are attributed to them.
@@ -327,9 +326,9 @@ public class VenomProjectile extends Projectile {
             areaeffectcloud.m_19712_(3.0F);
             areaeffectcloud.m_19732_(-0.5F);
             areaeffectcloud.m_19740_(10);
+            areaeffectcloud.m_19734_(VENOM_DURATION);
             areaeffectcloud.m_19738_(-areaeffectcloud.m_19743_() / areaeffectcloud.m_19748_());
             areaeffectcloud.m_19716_(new MobEffectInstance(VENOM_EFFECT, VENOM_DURATION, VENOM_AMPLIFIER - 1, false, true, true));
-            areaeffectcloud.m_19734_(VENOM_DURATION);
 
             Entity owner = this.m_19749_();
             if (owner instanceof LivingEntity livingEntity) {

@@ -44,13 +44,10 @@ public class VenomProjectileRender extends EntityRenderer<VenomProjectile> {
 
         // Yaw and pitch are interpolated between the previous and current tick so the model turns
         // smoothly between ticks; the extra 180 degrees flips the model to face along its flight
-        // direction.
+        // direction. Pushed first, so the pop undoes them and the caller's stack is left as it was.
+        poseStack.m_85836_();
         poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTick, entity.f_19859_, entity.m_146908_()) + 180.0F));
         poseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14179_(partialTick, entity.f_19860_, entity.m_146909_())));
-
-        // Pushed after the rotations, so the pop does not undo them; rotations stay on the
-        // caller's stack.
-        poseStack.m_85836_();
 
         armature.setPose(pose);
         // Translucent entity render type with full white tint, no overlay, posed through the

@@ -77,7 +77,7 @@ class VenomProjectileTest {
         VenomProjectile grounded = venom(new Vec3(9, 10, 9), Vec3.f_82478_);
         CompoundTag tag = new CompoundTag();
         tag.m_128379_("InGround", true);
-        tag.m_128405_("TicksInAir", 7);
+        tag.m_128405_("TicksInAir", 20);
         grounded.m_20258_(tag);
         for (int i = 0; i < 40; i++) level.tick();
         assertEquals(3, clouds().length);
@@ -128,6 +128,9 @@ class VenomProjectileTest {
         venom.shootAtEntity(far, 3, 0);
         double up = far.m_20206_() / 2, flatter = Math.atan((9 - Math.sqrt(81 - 0.05 * (0.05 * 400 + 2 * up * 9))) / (0.05 * 20));
         assertPosition(Math.cos(flatter) * 3, Math.sin(flatter) * 3, 0, venom.m_20184_());
+        PathfinderMob below = TestHost.mob(level, new Vec3(20, -up - 0.5, 0));
+        venom.shootAtEntity(below, 3, 0);
+        assertEquals(Math.sin(Math.atan(9 - Math.sqrt(81 - 0.05 * (20 - 9)))) * 3, venom.m_20184_().f_82480_, 1.0E-6);
 
         PathfinderMob unreachable = TestHost.mob(level, new Vec3(0, -0.9, 2000));
         venom.shootAtEntity(unreachable, 3, 0);
@@ -152,7 +155,7 @@ class VenomProjectileTest {
         assertEquals(venom.getTexture(), draw.renderType().texture());
         Matrix4f turned = new Matrix4f().rotateY((float) Math.toRadians(20 + 180)).rotateX((float) Math.toRadians(-10));
         assertTrue(turned.equals(draw.pose(), 1.0E-5F));
-        assertTrue(turned.equals(poseStack.pose(), 1.0E-5F));
+        assertTrue(new Matrix4f().equals(poseStack.pose(), 1.0E-5F));
 
         Matrix4f model = new Matrix4f().rotateY((float) Math.toRadians(-20)).rotateX((float) Math.toRadians(10));
         assertTrue(model.equals(((VenomProjectilePatch<?>) venom.patch).getModelMatrix(0.5F), 1.0E-5F));
