@@ -43,7 +43,7 @@ public class ArachneAnimations {
     /**
      * Shared armature for every animation below; phaseL and phaseR look up joints in it by name.
      */
-    private static final ArmatureAccessor<Armature> Armature = ArmatureAccessor.create("epicfight_arachne", "entity/arachne", Armature::new);
+    private static final ArmatureAccessor<Armature> ARMATURE = ArmatureAccessor.create("epicfight_arachne", "entity/arachne", Armature::new);
 
     public static AnimationAccessor<StaticAnimation> IDLE;
     public static AnimationAccessor<StaticAnimation> DEATH;
@@ -69,80 +69,80 @@ public class ArachneAnimations {
      * until it runs, so nothing may read them earlier.
      */
     public static void buildAnimations(AnimationBuilder builder) {
-        IDLE = builder.nextAccessor("idle", accessor -> new StaticAnimation(0.1F, true, accessor, Armature));
-        DEATH = builder.nextAccessor("death", accessor -> new StaticAnimation(0.1F, false, accessor, Armature));
-        WALK = builder.nextAccessor("walk", accessor -> new AvalonMovementAnimation(0.1F, true, accessor, Armature, 2.2F));
+        IDLE = builder.nextAccessor("idle", accessor -> new StaticAnimation(0.1F, true, accessor, ARMATURE));
+        DEATH = builder.nextAccessor("death", accessor -> new StaticAnimation(0.1F, false, accessor, ARMATURE));
+        WALK = builder.nextAccessor("walk", accessor -> new AvalonMovementAnimation(0.1F, true, accessor, ARMATURE, 2.2F));
         
         // The three dodges share the same settings: no hit window, 70 wait frames, and rotation
         // toward the target between frames 40 and 50.
-        DODGE_B = builder.nextAccessor("dodge_b", accessor -> new AvalonAttackAnimation(0.1F, accessor, Armature, 
+        DODGE_B = builder.nextAccessor("dodge_b", accessor -> new AvalonAttackAnimation(0.1F, accessor, ARMATURE, 
             phaseL(0, 0, 70)).setMoveScale(1.5F).damageMiss().useRawMove().addEvents(
                 AvalonEventUtils.rotateToTarget(40, 50, 35.0F)
             ));
 
-        DODGE_L = builder.nextAccessor("dodge_l", accessor -> new AvalonAttackAnimation(0.1F, accessor, Armature, 
+        DODGE_L = builder.nextAccessor("dodge_l", accessor -> new AvalonAttackAnimation(0.1F, accessor, ARMATURE, 
             phaseL(0, 0, 70)).setMoveScale(1.5F).damageMiss().useRawMove().addEvents(
                 AvalonEventUtils.rotateToTarget(40, 50, 35.0F)
             ));
 
-        DODGE_R = builder.nextAccessor("dodge_r", accessor -> new AvalonAttackAnimation(0.1F, accessor, Armature,
+        DODGE_R = builder.nextAccessor("dodge_r", accessor -> new AvalonAttackAnimation(0.1F, accessor, ARMATURE,
             phaseL(0, 0, 70)).setMoveScale(1.5F).damageMiss().useRawMove().addEvents(
                 AvalonEventUtils.rotateToTarget(40, 50, 35.0F)
             ));
 
         // 攻击1
         ATK_1 = builder.nextAccessor("atk_1",
-                accessor -> new AvalonAttackAnimation(0.2F, accessor, Armature, phaseL(30, 40, 40)).setMoveScale(2.0F).setShouldAutoRot(false));
+                accessor -> new AvalonAttackAnimation(0.2F, accessor, ARMATURE, phaseL(30, 40, 40)).setMoveScale(2.0F).setShouldAutoRot(false));
 
         ATK_1_F = builder.nextAccessor("atk_1_f",
-                accessor -> new AvalonAttackAnimation(0.3F, accessor, Armature, phaseL(10, 20, 20)).setMoveScale(2.0F).setShouldAutoRot(false));
+                accessor -> new AvalonAttackAnimation(0.3F, accessor, ARMATURE, phaseL(10, 20, 20)).setMoveScale(2.0F).setShouldAutoRot(false));
 
-        ATK_2 = builder.nextAccessor("atk_2", accessor -> new AvalonAttackAnimation(0.2F, accessor, Armature,
+        ATK_2 = builder.nextAccessor("atk_2", accessor -> new AvalonAttackAnimation(0.2F, accessor, ARMATURE,
                 phaseR(40, 50, 50)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
                 AvalonEventUtils.chaseToTarget(0, 40, 0.3F, 5.0F)
                 ));
 
         ATK_2_F = builder.nextAccessor("atk_2_f",
-                accessor -> new AvalonAttackAnimation(0.3F, accessor, Armature, phaseR(10, 20, 20), phaseR(150, 160,160)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
+                accessor -> new AvalonAttackAnimation(0.3F, accessor, ARMATURE, phaseR(10, 20, 20), phaseR(150, 160,160)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
                         AvalonEventUtils.rotateToTarget(30, 135, 5.0F),
                         AvalonEventUtils.chaseToTarget(50, 120, 0.2F, 5.0F)
         ));
 
         ATK_3_START = builder.nextAccessor("atk_3_start",
-                accessor -> new AvalonAttackAnimation(0.2F, accessor, Armature, phaseR(40, 50, 70)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
+                accessor -> new AvalonAttackAnimation(0.2F, accessor, ARMATURE, phaseR(40, 50, 70)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
                         AvalonEventUtils.simpleGroundSplit(50, 4.0, 0, 0, 0, 3.5F, false)
                 ));
 
         ATK_3_L = builder.nextAccessor("atk_3_l",
-                accessor -> new AvalonAttackAnimation(0.05F, accessor, Armature, phaseL(20, 30, 30)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
+                accessor -> new AvalonAttackAnimation(0.05F, accessor, ARMATURE, phaseL(20, 30, 30)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
                         AvalonEventUtils.simpleGroundSplit(30, 4.0, 0, 0, 0, 2.0F, false)
                 ));
 
         ATK_3_R = builder.nextAccessor("atk_3_r",
-                accessor -> new AvalonAttackAnimation(0.05F, accessor, Armature, phaseR(20, 30, 30)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
+                accessor -> new AvalonAttackAnimation(0.05F, accessor, ARMATURE, phaseR(20, 30, 30)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
                         AvalonEventUtils.simpleGroundSplit(30, 4.0, 0, 0, 0, 2.0F, false)
                 ));
 
         ATK_4_L = builder.nextAccessor("atk_4_l",
-                accessor -> new AvalonAttackAnimation(0.2F, accessor, Armature, phaseL(0, 0, 90)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
+                accessor -> new AvalonAttackAnimation(0.2F, accessor, ARMATURE, phaseL(0, 0, 90)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
                         shootVenom(70, 3.0)
                 ));
 
         ATK_4_R = builder.nextAccessor("atk_4_r",
-                accessor -> new AvalonAttackAnimation(0.2F, accessor, Armature, phaseL(0, 0, 90)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
+                accessor -> new AvalonAttackAnimation(0.2F, accessor, ARMATURE, phaseL(0, 0, 90)).setMoveScale(2.0F).setShouldAutoRot(false).addEvents(
                         shootVenom(70, 3.0)
                 ));
 
         SKILL_1 = builder.nextAccessor("skill_1",
-                accessor -> new AvalonAttackAnimation(0.2F, accessor, Armature, phaseL(75, 85, 130), phaseR(75, 85, 130)).setMoveScale(2.0F)
+                accessor -> new AvalonAttackAnimation(0.2F, accessor, ARMATURE, phaseL(75, 85, 130), phaseR(75, 85, 130)).setMoveScale(2.0F)
                         .setShouldAutoRot(false));
 
         SKILL_2 = builder.nextAccessor("skill_2",
-                accessor -> new AvalonAttackAnimation(0.2F, accessor, Armature, phaseL(80, 90, 130), phaseR(80, 90, 130)).setMoveScale(2.0F)
+                accessor -> new AvalonAttackAnimation(0.2F, accessor, ARMATURE, phaseL(80, 90, 130), phaseR(80, 90, 130)).setMoveScale(2.0F)
                         .setShouldAutoRot(false).addEvents(AvalonEventUtils.simpleGroundSplit(90, 3.0, 0, 0, 0, 3.5F, false)));
 
         SKILL_3 = builder.nextAccessor("skill_3",
-                accessor -> new AvalonAttackAnimation(0.2F, accessor, Armature, phaseL(135, 140, 210), phaseR(135, 140, 210)).setMoveScale(2.0F)
+                accessor -> new AvalonAttackAnimation(0.2F, accessor, ARMATURE, phaseL(135, 140, 210), phaseR(135, 140, 210)).setMoveScale(2.0F)
                         .useVerticalMove(90, 135).noGravity(90, 135).setShouldAutoRot(false).addEvents(
                                 AvalonEventUtils.chaseToTarget(90, 130, 1.0F, 3.0F),
                                 AvalonEventUtils.simpleGroundSplit(140, 3.0, 0, 0, 0, 6.0F, false)
@@ -175,7 +175,7 @@ public class ArachneAnimations {
             // Y is the eye height alone, so the projectile spawns at eye level above the entity's
             // feet position.
             Vec3 totalOffset = viewDir.m_82520_(worldX, entityPatch.getOriginal().m_20192_(), worldZ);
-            Vec3 target = pos.m_82520_(totalOffset.f_82479_, totalOffset.f_82480_, totalOffset.f_82481_);
+            Vec3 spawnPos = pos.m_82520_(totalOffset.f_82479_, totalOffset.f_82480_, totalOffset.f_82481_);
             Level entityLevel = entity.m_9236_();
             if (entityLevel instanceof ServerLevel level) {
                 // With a target the shot aims straight at it at speed 3 with no spread; without
@@ -183,13 +183,13 @@ public class ArachneAnimations {
                 if (entityPatch.getTarget() != null) {
                     VenomProjectile venomProjectile = new VenomProjectile((EntityType<VenomProjectile>) ArachneEntities.VENOM.get(), level);
                     venomProjectile.m_5602_(entity);
-                    venomProjectile.m_146884_(target);
+                    venomProjectile.m_146884_(spawnPos);
                     venomProjectile.shootAtEntity(entityPatch.getTarget(), 3f, 0);
                     level.m_7967_(venomProjectile);
                 } else {
                     VenomProjectile venomProjectile = new VenomProjectile((EntityType<VenomProjectile>) ArachneEntities.VENOM.get(), level);
                     venomProjectile.m_5602_(entity);
-                    venomProjectile.m_146884_(target);
+                    venomProjectile.m_146884_(spawnPos);
                     venomProjectile.m_37251_(entity, entity.m_146909_(), entity.m_146908_(), 0, 2f, 0);
                     level.m_7967_(venomProjectile);
                 }
@@ -205,10 +205,10 @@ public class ArachneAnimations {
         // Joint names must match the armature file exactly; the lookup happens when the animation
         // is built, so the armature has to be loadable at that point.
         return AvalonAnimationUtils.createSimplePhase(startFrame, endFrame, waitFrame, InteractionHand.MAIN_HAND,
-                JointColliderPair.of(Armature.get().searchJointByName("leg_1_1_L"), new MultiOBBCollider(8,0.2, 0.4, 0.2, 0, 0.4, 0)),
-                JointColliderPair.of(Armature.get().searchJointByName("leg_1_2_L"), new MultiOBBCollider(8,0.2, 0.4, 0.2, 0, 0.4, 0)),
-                JointColliderPair.of(Armature.get().searchJointByName("leg_1_3_L"), new MultiOBBCollider(8,0.2, 0.4, 0.3, 0, 0.4, 0)),
-                JointColliderPair.of(Armature.get().searchJointByName("leg_1_4_L"), new MultiOBBCollider(8,0.2, 0.55, 0.3, 0, 0.4, 0))
+                JointColliderPair.of(ARMATURE.get().searchJointByName("leg_1_1_L"), new MultiOBBCollider(8,0.2, 0.4, 0.2, 0, 0.4, 0)),
+                JointColliderPair.of(ARMATURE.get().searchJointByName("leg_1_2_L"), new MultiOBBCollider(8,0.2, 0.4, 0.2, 0, 0.4, 0)),
+                JointColliderPair.of(ARMATURE.get().searchJointByName("leg_1_3_L"), new MultiOBBCollider(8,0.2, 0.4, 0.3, 0, 0.4, 0)),
+                JointColliderPair.of(ARMATURE.get().searchJointByName("leg_1_4_L"), new MultiOBBCollider(8,0.2, 0.55, 0.3, 0, 0.4, 0))
                 );
     }
 
@@ -218,10 +218,10 @@ public class ArachneAnimations {
      */
     private static AvalonAttackAnimation.AvalonPhase phaseR(int startFrame, int endFrame, int waitFrame) {
         return AvalonAnimationUtils.createSimplePhase(startFrame, endFrame, waitFrame, InteractionHand.MAIN_HAND,
-                JointColliderPair.of(Armature.get().searchJointByName("leg_1_1_R"), new MultiOBBCollider(8,0.2, 0.4, 0.2, 0, 0.4, 0)),
-                JointColliderPair.of(Armature.get().searchJointByName("leg_1_2_R"), new MultiOBBCollider(8,0.2, 0.4, 0.2, 0, 0.4, 0)),
-                JointColliderPair.of(Armature.get().searchJointByName("leg_1_3_R"), new MultiOBBCollider(8,0.2, 0.4, 0.3, 0, 0.4, 0)),
-                JointColliderPair.of(Armature.get().searchJointByName("leg_1_4_R"), new MultiOBBCollider(8,0.2, 0.55, 0.3, 0, 0.4, 0))
+                JointColliderPair.of(ARMATURE.get().searchJointByName("leg_1_1_R"), new MultiOBBCollider(8,0.2, 0.4, 0.2, 0, 0.4, 0)),
+                JointColliderPair.of(ARMATURE.get().searchJointByName("leg_1_2_R"), new MultiOBBCollider(8,0.2, 0.4, 0.2, 0, 0.4, 0)),
+                JointColliderPair.of(ARMATURE.get().searchJointByName("leg_1_3_R"), new MultiOBBCollider(8,0.2, 0.4, 0.3, 0, 0.4, 0)),
+                JointColliderPair.of(ARMATURE.get().searchJointByName("leg_1_4_R"), new MultiOBBCollider(8,0.2, 0.55, 0.3, 0, 0.4, 0))
         );
     }
 

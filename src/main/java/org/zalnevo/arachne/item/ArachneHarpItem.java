@@ -38,16 +38,16 @@ public class ArachneHarpItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(@NotNull Level level, @NotNull Player player, @NotNull InteractionHand usedHand) {
         if (player instanceof ServerPlayer serverPlayer) {
-            ServerLevel seaLevel = serverPlayer.f_8924_.m_129880_(ArachneDimensions.ARACHNE_NEST_LEVEL_KEY);
+            ServerLevel nestLevel = serverPlayer.f_8924_.m_129880_(ArachneDimensions.ARACHNE_NEST_LEVEL_KEY);
             if (level.m_46472_() != ArachneDimensions.ARACHNE_NEST_LEVEL_KEY) {
                 // The player arrives at the same coordinates where a new boss is placed; if the
                 // nest level is missing, nothing happens.
-                if (seaLevel != null) serverPlayer.changeDimension(seaLevel, new ArachneTeleporter(new BlockPos(225, 27, 279)));
+                if (nestLevel != null) serverPlayer.changeDimension(nestLevel, new ArachneTeleporter(new BlockPos(225, 27, 279)));
             } else {
-                if(seaLevel != null){
+                if(nestLevel != null){
                     // Spawns a new ARACHNE only when the nest has no living one, so repeated use
                     // cannot stack bosses.
-                    if (seaLevel.m_143280_(ArachneEntities.ARACHNE.get(),LivingEntity::m_6084_).isEmpty()) {
+                    if (nestLevel.m_143280_(ArachneEntities.ARACHNE.get(),LivingEntity::m_6084_).isEmpty()) {
                         ArachneEntity arachne = new ArachneEntity(ArachneEntities.ARACHNE.get(), level);
                         // Must match the teleport target (225, 27, 279) so the boss appears where
                         // players land.

@@ -26,7 +26,7 @@ public class ArachneBiomes {
         return ResourceKey.m_135785_(Registries.f_256952_, ResourceLocation.fromNamespaceAndPath("epicfight_arachne", name));
     }
 
-    public static void boostrap(BootstapContext<Biome> context) {
+    public static void bootstrap(BootstapContext<Biome> context) {
         MobSpawnSettings.Builder spawnBuilder = new MobSpawnSettings.Builder();
         // The feature and carver lookups are passed in but no features are added, so the biome
         // generates bare terrain.

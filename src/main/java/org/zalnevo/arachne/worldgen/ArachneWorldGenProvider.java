@@ -17,7 +17,7 @@ public class ArachneWorldGenProvider extends DatapackBuiltinEntriesProvider {
     public static final RegistrySetBuilder BUILDER = new RegistrySetBuilder()
             .m_254916_(Registries.f_256787_, ArachneDimensions::bootstrapType)
             .m_254916_(Registries.f_256932_, ArachneNoiseSettings::bootstrap)
-            .m_254916_(Registries.f_256952_, ArachneBiomes::boostrap)
+            .m_254916_(Registries.f_256952_, ArachneBiomes::bootstrap)
             .m_254916_(Registries.f_256862_, ArachneDimensions::bootstrapStem);
 
 

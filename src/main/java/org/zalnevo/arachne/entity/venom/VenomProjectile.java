@@ -122,10 +122,10 @@ public class VenomProjectile extends Projectile {
         if (target == null || !target.m_6084_()) return;
 
         // aim at the middle of the target's bounding box
-        net.minecraft.world.phys.Vec3 shooterEyePos = target.m_20182_().m_82520_(0, target.m_20206_() / 2, 0);
+        net.minecraft.world.phys.Vec3 targetCenter = target.m_20182_().m_82520_(0, target.m_20206_() / 2, 0);
         net.minecraft.world.phys.Vec3 projectilePos = this.m_20182_();
 
-        net.minecraft.world.phys.Vec3 delta = shooterEyePos.m_82546_(projectilePos);
+        net.minecraft.world.phys.Vec3 delta = targetCenter.m_82546_(projectilePos);
 
         double horizontalDistance = Math.sqrt(delta.f_82479_ * delta.f_82479_ + delta.f_82481_ * delta.f_82481_);
         double verticalDistance = delta.f_82480_;
@@ -243,12 +243,12 @@ public class VenomProjectile extends Projectile {
             if (!blockstate.m_60795_()) {
                 VoxelShape voxelshape = blockstate.m_60812_(this.m_9236_(), blockpos);
                 if (!voxelshape.m_83281_()) {
-                    Vec3 vec31 = this.m_20182_();
+                    Vec3 position = this.m_20182_();
 
                     for(AABB aabb : voxelshape.m_83299_()) {
                         // Box offsets are block-relative, so they are moved to the block position
                         // before the containment test.
-                        if (aabb.m_82338_(blockpos).m_82390_(vec31)) {
+                        if (aabb.m_82338_(blockpos).m_82390_(position)) {
                             this.inGround = true;
                             this.inBlockPos = blockpos;
                             return;

@@ -7,7 +7,7 @@ import yesman.epicfight.world.damagesource.EpicFightDamageSource;
 
 public class VenomProjectilePatch<T extends VenomProjectile> extends ProjectilePatch<T> {
     @Override
-    protected void setMaxStrikes(T tdeProjectile, int i) {
+    protected void setMaxStrikes(T projectile, int maxStrikes) {
 
     }
 
