@@ -41,12 +41,9 @@ import yesman.epicfight.gameasset.Armatures;
 public class VenomProjectile extends Projectile {
 
     private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("epicfight_arachne", "textures/entity/venom.png");
-    private static final yesman.epicfight.gameasset.Armatures.ArmatureAccessor<Armature> ARMATURE = yesman.epicfight.gameasset.Armatures.ArmatureAccessor.<Armature>create("epicfight_arachne", "entity/venom", Armature::new);
-    private static final AssetAccessor<? extends SkinnedMesh> MESH = Meshes.MeshAccessor.create("epicfight_arachne", "entity/venom", (jsonModelLoader) -> {
-        return jsonModelLoader.<SkinnedMesh>loadSkinnedMesh((arrayMap, parts, parent, properties) -> {
-            return new SkinnedMesh(arrayMap, parts, parent, properties);
-        });
-    });
+    private static final Armatures.ArmatureAccessor<Armature> ARMATURE = Armatures.ArmatureAccessor.create("epicfight_arachne", "entity/venom", Armature::new);
+    private static final AssetAccessor<? extends SkinnedMesh> MESH = Meshes.MeshAccessor.create("epicfight_arachne", "entity/venom",
+            (jsonModelLoader) -> jsonModelLoader.loadSkinnedMesh(SkinnedMesh::new));
     private Pose emptyPose;
     private int ticksInAir;
     private boolean inGround;
@@ -122,10 +119,10 @@ public class VenomProjectile extends Projectile {
         if (target == null || !target.m_6084_()) return;
 
         // aim at the middle of the target's bounding box
-        net.minecraft.world.phys.Vec3 targetCenter = target.m_20182_().m_82520_(0, target.m_20206_() / 2, 0);
-        net.minecraft.world.phys.Vec3 projectilePos = this.m_20182_();
+        Vec3 targetCenter = target.m_20182_().m_82520_(0, target.m_20206_() / 2, 0);
+        Vec3 projectilePos = this.m_20182_();
 
-        net.minecraft.world.phys.Vec3 delta = targetCenter.m_82546_(projectilePos);
+        Vec3 delta = targetCenter.m_82546_(projectilePos);
 
         double horizontalDistance = Math.sqrt(delta.f_82479_ * delta.f_82479_ + delta.f_82481_ * delta.f_82481_);
         double verticalDistance = delta.f_82480_;
@@ -192,8 +189,8 @@ public class VenomProjectile extends Projectile {
     }
 
     private void spawnTrailParticlesClient() {
-        net.minecraft.world.phys.Vec3 pos = this.m_20182_();
-        net.minecraft.world.phys.Vec3 motion = this.m_20184_();
+        Vec3 pos = this.m_20182_();
+        Vec3 motion = this.m_20184_();
 
         for (int i = 0; i < 2; i++) {
             double offsetX = (this.f_19796_.m_188500_() - 0.5) * 0.1;
@@ -207,19 +204,19 @@ public class VenomProjectile extends Projectile {
         }
 
         if (this.f_19796_.m_188503_(3) == 0) {
-            org.joml.Vector3f color = new org.joml.Vector3f(0.2F, 0.8F, 0.1F);
-            this.m_9236_().m_7106_(new net.minecraft.core.particles.DustParticleOptions(color, 1.0F),
+            Vector3f color = new Vector3f(0.2F, 0.8F, 0.1F);
+            this.m_9236_().m_7106_(new DustParticleOptions(color, 1.0F),
                     pos.f_82479_, pos.f_82480_, pos.f_82481_, 0.0, 0.0, 0.0);
         }
     }
 
     private void spawnTrailParticlesServer() {
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
-            net.minecraft.world.phys.Vec3 pos = this.m_20182_();
+            Vec3 pos = this.m_20182_();
 
             if (this.f_19796_.m_188503_(5) == 0) {
-                org.joml.Vector3f color = new org.joml.Vector3f(0.2F, 0.8F, 0.1F);
-                serverLevel.m_8767_(new net.minecraft.core.particles.DustParticleOptions(color, 1.0F),
+                Vector3f color = new Vector3f(0.2F, 0.8F, 0.1F);
+                serverLevel.m_8767_(new DustParticleOptions(color, 1.0F),
                         pos.f_82479_, pos.f_82480_, pos.f_82481_,
                         1,
                         0.05, 0.05, 0.05,
