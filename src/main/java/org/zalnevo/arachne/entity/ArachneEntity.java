@@ -3,7 +3,6 @@ package org.zalnevo.arachne.entity;
 import com.merlin204.avalon.entity.IAvalonMeshEntity;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
@@ -56,7 +55,7 @@ public class ArachneEntity extends PathfinderMob implements IAvalonMeshEntity {
     private boolean musicStarted = false;
 
     public ArachneEntity(EntityType<? extends PathfinderMob> type, Level world) {
-        super((EntityType<? extends PathfinderMob>)type, world);
+        super(type, world);
         this.bossInfo = new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS);
         // The bar's key is paired with this entity's numeric id, stored locally and sent to every
         // player, so clients can link the bar to this entity.
@@ -88,8 +87,7 @@ public class ArachneEntity extends PathfinderMob implements IAvalonMeshEntity {
             if (!this.musicStarted) {
                 this.startMusic();
             }
-            MusicManager musicManager = Minecraft.m_91087_().m_91397_();
-            musicManager.m_120186_();
+            Minecraft.m_91087_().m_91397_().m_120186_();
         } else {
             // Bar progress is the ratio of the two values, e.g. 250 / 1000 gives 0.25.
             this.bossInfo.m_142711_(this.m_21223_() / this.m_21233_());
@@ -98,7 +96,7 @@ public class ArachneEntity extends PathfinderMob implements IAvalonMeshEntity {
     }
 
     public ArachnePatch<?> getPatch() {
-        return (ArachnePatch)EpicFightCapabilities.getEntityPatch(this, ArachnePatch.class);
+        return EpicFightCapabilities.getEntityPatch(this, ArachnePatch.class);
     }
 
 

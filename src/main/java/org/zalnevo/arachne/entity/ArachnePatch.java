@@ -50,8 +50,8 @@ public class ArachnePatch<T extends ArachneEntity> extends MobPatch<T> {
      */
     protected void initAI() {
         super.initAI();
-        ((ArachneEntity)original).f_21345_.m_25352_(0, new AvalonAnimatedAttackGoal<>(this, ArachneCombatBehaviors.TYPE1.build(this)));
-        ((ArachneEntity)original).f_21345_.m_25352_(1, new ArachneChaseGoal(this, 4.5F));
+        original.f_21345_.m_25352_(0, new AvalonAnimatedAttackGoal<>(this, ArachneCombatBehaviors.TYPE1.build(this)));
+        original.f_21345_.m_25352_(1, new ArachneChaseGoal(this, 4.5F));
     }
 
     /**
@@ -84,16 +84,16 @@ public class ArachnePatch<T extends ArachneEntity> extends MobPatch<T> {
      * while still moving or falling.
      */
     public void updateMotion(boolean considerInaction) {
-        if (((ArachneEntity)this.original).m_21223_() <= 0.0F) {
+        if (this.original.m_21223_() <= 0.0F) {
             this.currentLivingMotion = LivingMotions.DEATH;
         } else if (this.state.inaction() && considerInaction) {
             this.currentLivingMotion = LivingMotions.IDLE;
-        } else if (((ArachneEntity)this.original).m_20202_() != null) {
+        } else if (this.original.m_20202_() != null) {
             this.currentLivingMotion = LivingMotions.MOUNT;
-        } else if (((ArachneEntity)this.original).m_20184_().f_82480_ < -0.550000011920929 || isAirborneState()) {
+        } else if (this.original.m_20184_().f_82480_ < -0.550000011920929 || isAirborneState()) {
             this.currentLivingMotion = LivingMotions.FALL;
-        } else if (((ArachneEntity)this.original).f_267362_.m_267731_() > 0.005) {
-            if (((ArachneEntity)this.original).m_5912_()) {
+        } else if (this.original.f_267362_.m_267731_() > 0.005) {
+            if (this.original.m_5912_()) {
                 this.currentLivingMotion = LivingMotions.CHASE;
             } else {
                 this.currentLivingMotion = LivingMotions.WALK;
@@ -107,15 +107,15 @@ public class ArachnePatch<T extends ArachneEntity> extends MobPatch<T> {
     }
 
     public HitParticleType getWeaponHitParticle(InteractionHand hand) {
-        return (HitParticleType) EpicFightParticles.HIT_BLADE.get();
+        return EpicFightParticles.HIT_BLADE.get();
     }
 
     public SoundEvent getWeaponHitSound(InteractionHand hand) {
-        return (SoundEvent)EpicFightSounds.BLADE_HIT.get();
+        return EpicFightSounds.BLADE_HIT.get();
     }
 
     public SoundEvent getSwingSound(InteractionHand hand) {
-        return (SoundEvent)EpicFightSounds.WHOOSH_BIG.get();
+        return EpicFightSounds.WHOOSH_BIG.get();
     }
 
     public AssetAccessor<? extends StaticAnimation> getHitAnimation(StunType stunType) {

@@ -11,10 +11,8 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -176,18 +174,17 @@ public class ArachneAnimations {
             // feet position.
             Vec3 totalOffset = viewDir.m_82520_(worldX, entityPatch.getOriginal().m_20192_(), worldZ);
             Vec3 spawnPos = pos.m_82520_(totalOffset.f_82479_, totalOffset.f_82480_, totalOffset.f_82481_);
-            Level entityLevel = entity.m_9236_();
-            if (entityLevel instanceof ServerLevel level) {
+            if (entity.m_9236_() instanceof ServerLevel level) {
                 // With a target the shot aims straight at it at speed 3 with no spread; without
                 // one it follows the entity's own pitch and yaw at the slower speed 2.
                 if (entityPatch.getTarget() != null) {
-                    VenomProjectile venomProjectile = new VenomProjectile((EntityType<VenomProjectile>) ArachneEntities.VENOM.get(), level);
+                    VenomProjectile venomProjectile = new VenomProjectile(ArachneEntities.VENOM.get(), level);
                     venomProjectile.m_5602_(entity);
                     venomProjectile.m_146884_(spawnPos);
                     venomProjectile.shootAtEntity(entityPatch.getTarget(), 3f, 0);
                     level.m_7967_(venomProjectile);
                 } else {
-                    VenomProjectile venomProjectile = new VenomProjectile((EntityType<VenomProjectile>) ArachneEntities.VENOM.get(), level);
+                    VenomProjectile venomProjectile = new VenomProjectile(ArachneEntities.VENOM.get(), level);
                     venomProjectile.m_5602_(entity);
                     venomProjectile.m_146884_(spawnPos);
                     venomProjectile.m_37251_(entity, entity.m_146909_(), entity.m_146908_(), 0, 2f, 0);

@@ -17,7 +17,6 @@ import yesman.epicfight.api.animation.Pose;
 import yesman.epicfight.api.asset.AssetAccessor;
 import yesman.epicfight.api.client.model.SkinnedMesh;
 import yesman.epicfight.api.model.Armature;
-import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 
 public class VenomProjectileRender extends EntityRenderer<VenomProjectile> {
     private AssetAccessor<? extends SkinnedMesh> meshAssetAccessor;
@@ -28,9 +27,6 @@ public class VenomProjectileRender extends EntityRenderer<VenomProjectile> {
 
     @Override
     public void m_7392_(@NotNull VenomProjectile entity, float entityYaw, float partialTick, @NotNull PoseStack poseStack, @NotNull MultiBufferSource bufferSource, int packedLight) {
-        // This patch is fetched but not used by the drawing below.
-        VenomProjectilePatch<?> entityPatch = (VenomProjectilePatch<?>) EpicFightCapabilities.getEntityPatch(entity, VenomProjectilePatch.class);
-
         // The accessor is cached on the first frame; the mesh itself is resolved through get() on
         // every frame.
         if (this.meshAssetAccessor == null) {
