@@ -114,8 +114,8 @@ public class ArachneEntity extends PathfinderMob implements IAvalonMeshEntity {
     }
 
     /**
-     * Players are added to the bar here, and the bar's link sent again for them, and removed in
-     * m_6452_; the two must stay paired or the bar lingers.
+     * Players are added to the bar here and removed in m_6452_; the two must stay paired or the
+     * bar lingers. Each new viewer is also sent the bar's link again.
      */
     public void m_6457_(@NotNull ServerPlayer player) {
         super.m_6457_(player);
